@@ -43,7 +43,7 @@ public class BillPreviewExample {
         data.setItems(items);
 
         System.out.println("跨地（市）: " + BillPreviewData.crossCityFormat(data.getCrosscitysign()));
-        System.out.println("地址: " + BillPreviewData.addressFormat(data.getSimpleaddress(), data.getDetailaddress()));
+        System.out.println("地址: " + data.getAddress());
         for (BillPreviewData.items item : data.getItems()) {
             System.out.println(item.getSeq() + " " + item.getGoodsname() + " 税率: "
                     + BillPreviewData.taxRateFormat(item.getTaxrate()));
