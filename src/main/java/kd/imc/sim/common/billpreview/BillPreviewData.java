@@ -710,14 +710,11 @@ public class BillPreviewData {
         // A null rate throws NullPointerException and non-numeric text throws
         // NumberFormatException. valueOf goes through Double.toString, so 0.13 stays 0.13 instead
         // of the long binary expansion new BigDecimal(double) would give.
-        BigDecimal taxRateDecimal = BigDecimal.valueOf(Double.parseDouble(taxRate));
-        BigDecimal taxRateDecimal100 = taxRateDecimal.multiply(BigDecimal.valueOf(100L));
         // Trace: 0.13 times 100 is 13.00, stripped to 13, giving 13%. For 0.1 the product 10.0
         // strips to 1E+1, which is why toPlainString is needed to print 10 and yield 10%. A rate
         // of 0 gives 0%.
-        BigDecimal taxRateDecimal100striped = taxRateDecimal100.stripTrailingZeros();
-        String taxRateDecimal100StripedStr = taxRateDecimal100striped.toPlainString();
-        return taxRateDecimal100StripedStr + "%";
+        return BigDecimal.valueOf(Double.parseDouble(taxRate)).multiply(BigDecimal.valueOf(100L))
+                .stripTrailingZeros().toPlainString() + "%";
     }
 
     /**
