@@ -723,9 +723,8 @@ public class BillPreviewData {
      * being skipped.
      */
     public static String remarkSkFormat(BillPreviewData data){
-        String code=data.getInfocode();
         StringBuffer stringBuffer =new StringBuffer();
-        stringBuffer.append("开具红字发票信息表编号:").append(code).append("。对应正数发票代码:")
+        stringBuffer.append("开具红字发票信息表编号:").append(data.getInfocode()).append("。对应正数发票代码:")
                 .append(data.getOriginalinvoicecode()).append(",号码:")
                 .append(data.getOriginalinvoiceno())
                 .append(" ")
